@@ -1,0 +1,68 @@
+package com.vellafen.tamagotchilife;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the current texture info plus a record of every addText call, so the text can be replayed
+ * after a reload.
+ */
+abstract class BaseTexture {
+	final TextureManager manager;
+	Bitmap bitmap;
+	protected ArrayList drawCommands;
+	public TextureInfo texture;
+
+	BaseTexture(TextureManager manager, TextureInfo texture) {
+		super();
+		this.manager = manager;
+		bitmap = null;
+		drawCommands = new ArrayList();
+		this.texture = texture;
+	}
+
+	public void addText(final String str, final int x, final int y,
+			final int color, final int size) {
+		Canvas canvas = new Canvas(getBitmap());
+		Paint paint = new Paint();
+		// Recorded so that redraw can repeat this text later.
+		drawCommands.add(new TextDrawCommand(this, str, x, y, color, size));
+		GameView.drawText(str, x, y, paint, canvas);
+	}
+
+	public abstract boolean reload();
+
+	protected boolean redraw() {
+		boolean result = false;
+		int size = drawCommands.size();
+		// With nothing recorded, the bitmap is not created and false is returned.
+		if (size != 0) {
+			Canvas canvas = new Canvas(getBitmap());
+			Paint paint = new Paint();
+			for (int i = 0; i < size; i++) {
+				TextDrawCommand drawCommand = (TextDrawCommand) drawCommands
+						.get(i);
+				if (drawCommand != null) {
+					drawCommand.draw(paint, canvas);
+				}
+			}
+
+			result = true;
+		}
+		return result;
+	}
+
+	/**
+	 * Created once at the texture's size as ALPHA_8, one alpha byte per pixel, then reused.
+	 */
+	Bitmap getBitmap() {
+		if (bitmap == null) {
+			bitmap = Bitmap.createBitmap(texture.width, texture.height,
+					android.graphics.Bitmap.Config.ALPHA_8);
+		}
+		return bitmap;
+	}
+}

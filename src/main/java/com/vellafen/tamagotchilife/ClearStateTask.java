@@ -1,0 +1,24 @@
+package com.vellafen.tamagotchilife;
+
+/**
+ * Removes the web view if there is one and clears the field. Errors are only printed.
+ */
+class ClearStateTask implements Runnable {
+	final SampleGameActivity activity;
+
+	ClearStateTask(SampleGameActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void run() {
+		try {
+			if (activity.webView != null) {
+				activity.removeWebView(activity.webView);
+				activity.webView = null;
+			}
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.vellafen.tamagotchilife;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

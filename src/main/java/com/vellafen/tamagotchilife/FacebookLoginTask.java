@@ -1,0 +1,19 @@
+package com.vellafen.tamagotchilife;
+
+/**
+ * Calls the helper with the first flag set to true and no image.
+ */
+class FacebookLoginTask implements Runnable {
+	final SampleGameActivity activity;
+
+	FacebookLoginTask(SampleGameActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void run() {
+		Logger.debug("TamagotchiMainActivity", "OnFacebookLogin()");
+		SampleGameActivity.facebookHelper
+				.performAction(true, activity.shareMessage, null, false);
+	}
+}

@@ -1,0 +1,38 @@
+package com.vellafen.tamagotchilife;
+
+import android.graphics.Bitmap;
+
+import com.facebook.android.Utility;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads the saved capture image from private app files and passes it with shareMessage to
+ * facebookHelper.
+ */
+class FacebookSendImageTask implements Runnable {
+	final SampleGameActivity activity;
+
+	FacebookSendImageTask(SampleGameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Logger.debug("TamagotchiMainActivity", "OnSendFacebook()");
+		try {
+			InputStream is;
+			Bitmap bmp;
+
+			is = activity.openFileInput("Tamago_CaptureImage.png");
+			bmp = Utility.a(is, 730.0f, GameView.screenWidth, GameView.screenHeight);
+			SampleGameActivity.facebookHelper.performAction(false,
+					activity.shareMessage, bmp, false);
+			is.close();
+		} catch (IOException e1) {
+			// Only IOException is caught here; the error is printed and not reported further.
+			e1.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.vellafen.tamagotchilife;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+/**
+ * One-button message dialog on activity2; OK has no listener, so pressing it only dismisses the
+ * dialog.
+ */
+class MessageDialogRunnable implements Runnable {
+    MessageDialogRunnable(SampleGameActivity a, Activity activity, String message) {
+        this.activity = a;
+        this.activity2 = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+        builder.setMessage(message);
+        builder.setNeutralButton("OK", null);
+        Logger.debug("TamagotchiMainActivity", "Showing alert dialog: " + message);
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    final SampleGameActivity activity;
+    private final Activity activity2;
+    private final String message;
+}

@@ -1,0 +1,26 @@
+package com.vellafen.tamagotchilife;
+
+/**
+ * Replaces the web view: the old one is removed first, then a new one is created. Errors are
+ * printed, not thrown.
+ */
+class ReloadStateTask implements Runnable {
+	final SampleGameActivity activity;
+
+	ReloadStateTask(SampleGameActivity activity2) {
+		activity = activity2;
+	}
+
+	@Override
+	public void run() {
+		try {
+			if (activity.webView != null) {
+				activity.removeWebView(activity.webView);
+				activity.webView = null;
+			}
+			activity.webView = activity.createWebView();
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+	}
+}

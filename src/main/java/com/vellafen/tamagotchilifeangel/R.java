@@ -1,0 +1,3 @@
+package com.vellafen.tamagotchilifeangel;
+
+public final class R {}

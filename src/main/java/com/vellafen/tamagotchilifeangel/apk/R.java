@@ -1,0 +1,3 @@
+package com.vellafen.tamagotchilifeangel.apk;
+
+public final class R {}
