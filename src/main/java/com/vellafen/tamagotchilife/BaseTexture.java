@@ -29,8 +29,10 @@ abstract class BaseTexture {
 		Canvas canvas = new Canvas(getBitmap());
 		Paint paint = new Paint();
 		// Recorded so that redraw can repeat this text later.
-		drawCommands.add(new TextDrawCommand(this, str, x, y, color, size));
-		GameView.drawText(str, x, y, paint, canvas);
+		TextDrawCommand drawCommand = new TextDrawCommand(this, str, x, y, color, size);
+		drawCommands.add(drawCommand);
+		drawCommand.draw(paint, canvas);
+		GameView.uploadBitmap(GameRenderer.gl, texture.id, bitmap, true);
 	}
 
 	public abstract boolean reload();
@@ -49,6 +51,7 @@ abstract class BaseTexture {
 					drawCommand.draw(paint, canvas);
 				}
 			}
+			GameView.uploadBitmap(GameRenderer.gl, texture.id, bitmap, true);
 
 			result = true;
 		}

@@ -14,6 +14,6 @@ class FacebookAppRequestTask implements Runnable {
 	public void run() {
 		Logger.debug("TamagotchiMainActivity", "OnApprequestsFacebook()");
 		SampleGameActivity.facebookHelper
-				.performAction(false, activity.shareMessage, null, true);
+				.sharePhoto(false, activity.shareMessage, null, true);
 	}
 }

@@ -14,6 +14,6 @@ class FacebookLoginTask implements Runnable {
 	public void run() {
 		Logger.debug("TamagotchiMainActivity", "OnFacebookLogin()");
 		SampleGameActivity.facebookHelper
-				.performAction(true, activity.shareMessage, null, false);
+				.sharePhoto(true, activity.shareMessage, null, false);
 	}
 }

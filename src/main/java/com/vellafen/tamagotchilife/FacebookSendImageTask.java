@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.facebook.android.Utility;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -27,8 +28,10 @@ class FacebookSendImageTask implements Runnable {
 
 			is = activity.openFileInput("Tamago_CaptureImage.png");
 			bmp = Utility.a(is, 730.0f, GameView.screenWidth, GameView.screenHeight);
-			SampleGameActivity.facebookHelper.performAction(false,
-					activity.shareMessage, bmp, false);
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
+			SampleGameActivity.facebookHelper.sharePhoto(false,
+					activity.shareMessage, png.toByteArray(), false);
 			is.close();
 		} catch (IOException e1) {
 			// Only IOException is caught here; the error is printed and not reported further.

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.facebook.android.Utility;
 import com.vellafen.billing.BillingHelper;
 import com.vellafen.billing.OnConsumeFinishedListener;
-import com.vellafen.billing.OnInventoryQueriedListener;
+import com.vellafen.billing.OnQueryInventoryFinishedListener;
 import com.vellafen.billing.OnPurchaseFinishedListener;
 import com.vellafen.tamagotchilife.sound.SoundManager;
 import com.vellafen.tamagotchilife.tmgc.TMGC_AlarmService;
@@ -1263,7 +1263,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	/************************************************************************
 	 * 課金に関する処理
 	 ************************************************************************/
-	OnInventoryQueriedListener inventoryListener = new InventoryQueryListener(this);
+	OnQueryInventoryFinishedListener inventoryListener = new InventoryQueryListener(this);
 	OnPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener(this);
 	OnConsumeFinishedListener consumeListener = new ConsumeFinishedListener(this);
 

@@ -24,7 +24,7 @@ class SetupFinishedListener implements OnSetupFinishedListener
 
     Logger.debug("TamagotchiMainActivity", "Setup successful. Querying inventory.");
     // Reached only after a successful setup.
-    activity.billingHelper.queryInventory(activity.facebookSessionListener);
+    activity.billingHelper.queryInventory(activity.inventoryListener);
   }
   
   final SampleGameActivity activity;

@@ -8,7 +8,7 @@ import android.os.PowerManager;
 import com.vellafen.tamagotchilife.tmgc.TMGC_AlarmService;
 
 /**
- * Receives alarm broadcasts and hands all work to TMGC_AlarmService; the receiver only logs.
+ * Receives alarm broadcasts, takes a wake lock and hands all work to TMGC_AlarmService.
  */
 public class mvAlarmReceiver extends BroadcastReceiver {
 
@@ -19,6 +19,12 @@ public class mvAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive( Context context, Intent _intent) {
 		Logger.debug(TAG, "----- Start -----");
+		// Held until the service's worker has scheduled the next alarm.
+		if (wakeLock == null) {
+			wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
+					.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
+		}
+		wakeLock.acquire();
 
 		Intent serviceIntent = new Intent(context, TMGC_AlarmService.class);
 

@@ -211,7 +211,7 @@ public class SoundManager
 				
 	            try {
 					// ローカル優先
-	            	String filepath = "/data/data/"+context.getPackageName()+"/files/" + entry.fileName;
+	            	String filepath = context.getFilesDir().getPath() + "/" + entry.fileName;
 	            	// A file in the app's files directory takes precedence over the bundled asset
 	            	// of the same name under sound_se/.
 	            	if (fileExists(filepath)){

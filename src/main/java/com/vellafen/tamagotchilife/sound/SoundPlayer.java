@@ -177,7 +177,7 @@ public class SoundPlayer
 			int load_result = 0;
 			try {
 				// ローカル優先
-				String filepath = "/data/data/"+context.getPackageName()+"/files/" + fileName;
+				String filepath = context.getFilesDir().getPath() + "/" + fileName;
 				if (fileExists(filepath)) {
 					player.setDataSource(filepath);
 
