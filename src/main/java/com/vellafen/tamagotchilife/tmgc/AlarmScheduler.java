@@ -145,7 +145,7 @@ public class AlarmScheduler
 			if(nowTimeInfo[INFO_ID_0] != INFO_END_MARK)
 			{
 				//there is at least one alarm at this time to be displayed; show the message
-				AlarmAndFileUtil.showNotification(intentService, intentServiceClass, contentTitle, messageText, TickerText, -1L);
+				AlarmAndFileUtil.showNotification(intentService, intentServiceClass, TickerText, contentTitle, messageText, -1L);
 			}
 		}
 
