@@ -57,16 +57,6 @@ public class GLStandIn implements InvocationHandler {
 			textures.put(bound, texture);
 			break;
 		}
-		case "glTexSubImage2D": {
-			Texture texture = textures.get(bound);
-			ByteBuffer source = ((ByteBuffer) a[8]).duplicate();
-			int width = (Integer) a[4];
-			for (int y = 0; y < (Integer) a[5]; y++) {
-				source.get(texture.pixels, (((Integer) a[3] + y) * texture.width + (Integer) a[2]) * texture.depth,
-						width * texture.depth);
-			}
-			break;
-		}
 		case "glViewport":
 			frame = new byte[(Integer) a[2] * (Integer) a[3] * 4];
 			break;

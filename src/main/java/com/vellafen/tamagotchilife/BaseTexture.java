@@ -32,7 +32,7 @@ abstract class BaseTexture {
 		TextDrawCommand drawCommand = new TextDrawCommand(this, str, x, y, color, size);
 		drawCommands.add(drawCommand);
 		drawCommand.draw(paint, canvas);
-		GameView.uploadBitmap(GameRenderer.gl, texture.id, bitmap, true);
+		GameView.uploadBitmap(GameRenderer.gl, texture.id, bitmap);
 	}
 
 	public abstract boolean reload();
@@ -51,7 +51,7 @@ abstract class BaseTexture {
 					drawCommand.draw(paint, canvas);
 				}
 			}
-			GameView.uploadBitmap(GameRenderer.gl, texture.id, bitmap, true);
+			GameView.uploadBitmap(GameRenderer.gl, texture.id, bitmap);
 
 			result = true;
 		}

@@ -171,15 +171,12 @@ public class GameView extends GLSurfaceView {
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, ids[0]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
-		uploadBitmap(gl, ids[0], bitmap, false);
+		uploadBitmap(gl, ids[0], bitmap);
 		return new TextureInfo(ids[0], bitmap.getWidth(), bitmap.getHeight());
 	}
 
-	/**
-	 * Hands a bitmap's pixels to a GL texture: alpha only for ALPHA_8 bitmaps, RGBA otherwise.
-	 * With replace the texture's pixels are overwritten in place.
-	 */
-	static void uploadBitmap(GL10 gl, int textureId, Bitmap bitmap, boolean replace) {
+	/** Makes a bitmap's pixels the GL texture's: alpha only for ALPHA_8 bitmaps, RGBA otherwise. */
+	static void uploadBitmap(GL10 gl, int textureId, Bitmap bitmap) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		boolean alpha = bitmap.getConfig() == Bitmap.Config.ALPHA_8;
@@ -195,10 +192,6 @@ public class GameView extends GLSurfaceView {
 		pixels.position(0);
 		int format = alpha ? GL10.GL_ALPHA : GL10.GL_RGBA;
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
-		if (replace) {
-			gl.glTexSubImage2D(GL10.GL_TEXTURE_2D, 0, 0, 0, width, height, format, GL10.GL_UNSIGNED_BYTE, pixels);
-		} else {
-			gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, format, width, height, 0, format, GL10.GL_UNSIGNED_BYTE, pixels);
-		}
+		gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, format, width, height, 0, format, GL10.GL_UNSIGNED_BYTE, pixels);
 	}
 }

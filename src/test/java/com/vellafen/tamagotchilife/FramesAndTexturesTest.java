@@ -2,6 +2,7 @@ package com.vellafen.tamagotchilife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +94,9 @@ public class FramesAndTexturesTest {
 		assertEquals(activity.OnMeasureString("Tamago"), activity.OnGetTextureWidth(text));
 		assertTrue(activity.OnGetTextureWidth(text) > activity.OnMeasureString("Tama"));
 		assertEquals(activity.OnGetTextureHeight(text), gl.textures.get(activity.OnGetTextureID(text)).height);
+		GLStandIn.Texture rendered = gl.textures.get(activity.OnGetTextureID(text));
 		assertTrue(activity.OnDrawTextTexture(text, "Go", 1, 0, 0xFF00FF00, 12));
+		assertNotSame(rendered, gl.textures.get(activity.OnGetTextureID(text)));
 
 		int other = activity.OnLoadTexture("egg.png");
 		int otherId = activity.OnGetTextureID(other);
