@@ -15,12 +15,7 @@ public class BillingHelper {
 	/** SKUs treated as bought; only a test's own call (markBought) sets it. */
 	private static final Set<String> bought = new HashSet<String>();
 
-	private final Context context;
-	private boolean debugLogging = false;
-	private boolean disposed = false;
-
 	public BillingHelper(Context ctx, String base64PublicKey) {
-		this.context = ctx;
 	}
 
 	/** Test hook: only a test's own call marks a SKU bought. */
@@ -34,7 +29,6 @@ public class BillingHelper {
 	}
 
 	public void enableDebugLogging(boolean enable) {
-		debugLogging = enable;
 	}
 
 	public void startSetup(OnSetupFinishedListener l) {
@@ -60,7 +54,7 @@ public class BillingHelper {
 		return false;
 	}
 
+	/** Nothing is held that needs releasing. */
 	public void dispose() {
-		disposed = true;
 	}
 }
