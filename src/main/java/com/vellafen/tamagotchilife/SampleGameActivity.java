@@ -630,9 +630,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	public byte[] OnReadFile(String filepath, int offset, int size) {
 		byte[] outCollection = null;
 
-		try {
-			final InputStream is = new BufferedInputStream(getAssets().open(filepath),
-					8192);
+		try (final InputStream is = new BufferedInputStream(getAssets().open(filepath),
+					8192)) {
 			final ByteArrayOutputStream os = new ByteArrayOutputStream();
 
 			// skip may skip fewer bytes than offset, and its result is not checked.

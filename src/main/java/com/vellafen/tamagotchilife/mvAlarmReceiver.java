@@ -23,6 +23,8 @@ public class mvAlarmReceiver extends BroadcastReceiver {
 		if (wakeLock == null) {
 			wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
 					.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
+			// A broadcast while the service still runs starts no new pass: one release frees it.
+			wakeLock.setReferenceCounted(false);
 		}
 		wakeLock.acquire();
 

@@ -178,6 +178,9 @@ public class CareAlarmTest {
 		new mvAlarmReceiver().onReceive(app, new Intent(app, mvAlarmReceiver.class));
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(lock.isHeld());
+		// A second alarm before the pass runs starts the running service again: no second pass.
+		new mvAlarmReceiver().onReceive(app, new Intent(app, mvAlarmReceiver.class));
+		shadowOf(app).getNextStartedService();
 		runStartedService();
 		assertFalse(lock.isHeld());
 

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataAndSoundTest {
@@ -59,10 +60,13 @@ public class DataAndSoundTest {
 	public void assetSlicesAndStreamHandles() throws Exception {
 		SampleGameActivity a = Robolectric.buildActivity(SampleGameActivity.class).setup().get();
 		byte[] egg = asset(a, "egg.png");
+		// The asset manager counts the assets left open.
+		Object open = ReflectionHelpers.getField(a.getAssets(), "mNumRefs");
 		assertArrayEquals(egg, a.OnReadFile("egg.png", 0, 0));
 		assertArrayEquals("PNG".getBytes(), a.OnReadFile("egg.png", 1, 3));
 		assertArrayEquals(Arrays.copyOfRange(egg, 8, egg.length), a.OnReadFile("egg.png", 8, 0));
 		assertNull(a.OnReadFile("missing.png", 0, 0));
+		assertEquals(open, ReflectionHelpers.getField(a.getAssets(), "mNumRefs"));
 
 		int out = a.OnOutputStreamOpenLocalFile("stream.dat");
 		assertEquals(5, a.OnOutputStreamWrite(out, "hello".getBytes()));
