@@ -105,11 +105,9 @@ public class AlarmAndFileUtil {
 			byte[] buff) {
 		boolean rc = false;
 		if (context != null) {
-			try {
-				FileOutputStream stream = context.openFileOutput(filename,
-						Context.MODE_PRIVATE);
+			try (FileOutputStream stream = context.openFileOutput(filename,
+						Context.MODE_PRIVATE)) {
 				stream.write(buff);
-				stream.close();
 				rc = true;
 			} catch (Exception e) {
 				Logger.error("mvUtil",
@@ -129,14 +127,12 @@ public class AlarmAndFileUtil {
 		byte buff[] = null;
 		if (context != null
 				&& context.getFileStreamPath(filename).exists()) {
-			try {
-				FileInputStream stream = context.openFileInput(filename);
+			try (FileInputStream stream = context.openFileInput(filename)) {
 				int length = stream.available();
 				if (readLength > 0)
 					length = readLength;
 				buff = new byte[length];
 				stream.read(buff);
-				stream.close();
 			} catch (Exception e) {
 				Logger.error("mvUtil",
 						(new StringBuilder("ReadFile: ")).append(e.toString())

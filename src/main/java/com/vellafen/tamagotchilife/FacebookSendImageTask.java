@@ -22,17 +22,14 @@ class FacebookSendImageTask implements Runnable {
 	@Override
 	public void run() {
 		Logger.debug("TamagotchiMainActivity", "OnSendFacebook()");
-		try {
-			InputStream is;
+		try (InputStream is = activity.openFileInput("Tamago_CaptureImage.png")) {
 			Bitmap bmp;
 
-			is = activity.openFileInput("Tamago_CaptureImage.png");
 			bmp = Utility.a(is, 730.0f, GameView.screenWidth, GameView.screenHeight);
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, png);
 			SampleGameActivity.facebookHelper.sharePhoto(false,
 					activity.shareMessage, png.toByteArray(), false);
-			is.close();
 		} catch (IOException e1) {
 			// Only IOException is caught here; the error is printed and not reported further.
 			e1.printStackTrace();

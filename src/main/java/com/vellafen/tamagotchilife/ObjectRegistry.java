@@ -41,6 +41,14 @@ class ObjectRegistry
     return this.items.get(index);
   }
   
+  /**
+   * Empties the slot, so addObject hands its index out again.
+   */
+  public void removeObject(int index)
+  {
+    this.items.set(index, null);
+  }
+  
   private ArrayList items;
   
   final SampleGameActivity activity;

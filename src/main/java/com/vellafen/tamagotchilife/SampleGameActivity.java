@@ -523,7 +523,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		int result = 0;
 		try {
 			OutputStream os = (OutputStream) handleTable.getObject(handle);
-			handleTable.addObject(null);
+			handleTable.removeObject(handle);
 			os.close();
 		} catch (Exception e) {
 			Logger.error(TAG, "OnOutputStreamClose: " + e.toString());
@@ -616,7 +616,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		int result = 0;
 		try {
 			InputStream is = (InputStream) handleTable.getObject(handle);
-			handleTable.addObject(null);
+			handleTable.removeObject(handle);
 			is.close();
 		} catch (Exception e) {
 			Logger.error(TAG, "OnInputStreamClose: " + e.toString());
@@ -668,13 +668,11 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public byte[] OnReadGameData(String filepath, int size) {
-		InputStream is;
 		byte[] data = null;
 		int rsize = size;
 		File f = getFileStreamPath(filepath);
 		if (f.exists()) {
-			try {
-				is = openFileInput(filepath);
+			try (InputStream is = openFileInput(filepath)) {
 				int availSize = is.available();
 				// When size is zero or negative, the buffer is sized from available(). A single
 				// read fills the buffer, so if the file is shorter than size, the tail stays zero.
@@ -682,7 +680,6 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 				rsize = (rsize <= 0) ? availSize : rsize;
 				data = new byte[rsize];
 				is.read(data);
-				is.close();
 			} catch (Exception e) {
 				Logger.error(TAG, "OnReadGameData: " + e.toString());
 			}
@@ -692,13 +689,10 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public boolean OnWriteGameData(String filepath, byte[] dataByte) {
-		OutputStream os;
-		try {
-			// MODE_PRIVATE replaces any existing file rather than appending to it. Returns false
-			// on any error.
-			os = openFileOutput(filepath, Context.MODE_PRIVATE);
+		// MODE_PRIVATE replaces any existing file rather than appending to it. Returns false
+		// on any error.
+		try (OutputStream os = openFileOutput(filepath, Context.MODE_PRIVATE)) {
 			os.write(dataByte);
-			os.close();
 			return true;
 		} catch (Exception e) {
 			Logger.error(TAG, "OnWriteGameData: " + e.toString());
@@ -852,11 +846,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 			AssetManager assetManager = getResources().getAssets();
 
 			for (String filename : names) {
-				try {
-					InputStream is = assetManager.open(assetsPath + "/" + filename);
-
-					FileOutputStream fos = openFileOutput(filename, MODE_PRIVATE);
-
+				try (InputStream is = assetManager.open(assetsPath + "/" + filename);
+						FileOutputStream fos = openFileOutput(filename, MODE_PRIVATE)) {
 					while (true) {
 						int readLen = is.read(buf);
 						if (readLen == -1) {
@@ -865,11 +856,6 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 							fos.write(buf, 0, readLen);
 						}
 					}
-					fos.close();
-		    		is.close();
-
-				} catch (IOException e) {
-
 				}
 			}
 			// コピー完了の印を保存

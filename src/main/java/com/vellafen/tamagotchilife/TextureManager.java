@@ -40,12 +40,12 @@ class TextureManager {
 			final int x, final int y, final int color, final int size) {
 		boolean result = false;
 		int index = ID - 1;
-		if (index < textures.size()) {
+		if (index >= 0 && index < textures.size()) {
 			BaseTexture texture = (BaseTexture) textures.get(index);
 			if (texture != null) {
 				texture.addText(str, x, y, color, size);
+				result = true;
 			}
-			result = true;
 		}
 		return result;
 	}
@@ -96,7 +96,7 @@ class TextureManager {
 	public int getTextureId(int ID) {
 		int ret = -1;
 		int index = ID - 1;
-		if (index < textures.size()) {
+		if (index >= 0 && index < textures.size()) {
 			BaseTexture texture = (BaseTexture) textures.get(index);
 			if (texture != null) {
 				ret = texture.texture.id;
@@ -108,7 +108,7 @@ class TextureManager {
 	public int getTextureWidth(int ID) {
 		int ret = -1;
 		int index = ID - 1;
-		if (index < textures.size()) {
+		if (index >= 0 && index < textures.size()) {
 			BaseTexture texture = (BaseTexture) textures.get(index);
 			if (texture != null) {
 				ret = texture.texture.width;
@@ -120,7 +120,7 @@ class TextureManager {
 	public int getTextureHeight(int ID) {
 		int ret = -1;
 		int index = ID - 1;
-		if (index < textures.size()) {
+		if (index >= 0 && index < textures.size()) {
 			BaseTexture texture = (BaseTexture) textures.get(index);
 			if (texture != null) {
 				ret = texture.texture.height;
@@ -132,7 +132,7 @@ class TextureManager {
 	public boolean removeTexture(int ID) {
 		boolean result = false;
 		int index = ID - 1;
-		if (index < textures.size()) {
+		if (index >= 0 && index < textures.size()) {
 			BaseTexture texture = (BaseTexture) textures.get(index);
 			if (texture != null) {
 				deleteTexture(texture.texture.id);

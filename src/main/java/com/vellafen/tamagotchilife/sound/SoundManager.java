@@ -223,6 +223,7 @@ public class SoundManager
 		            	AssetManager assetManager = context.getAssets();
 						AssetFileDescriptor assetFD = assetManager.openFd("sound_se/" + entry.fileName);
 						soundId = soundPool.load(assetFD, 1);
+						assetFD.close();
 					}
 
 				} catch (IllegalArgumentException e) {

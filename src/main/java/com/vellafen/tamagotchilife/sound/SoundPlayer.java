@@ -194,13 +194,15 @@ public class SoundPlayer
 			}
 
 			// Reached when the local file is missing or its setup threw; the asset is tried on the
-			// same MediaPlayer.
+			// same MediaPlayer, reset first out of the error state a failed prepare leaves.
 			if (load_result==0){
 				try {
 					AssetManager assetManager = context.getAssets();
 					AssetFileDescriptor assetFD = assetManager.openFd("sound_bgm/" + fileName);
 
+					player.reset();
 					player.setDataSource(assetFD.getFileDescriptor(),assetFD.getStartOffset(),assetFD.getLength());
+					assetFD.close();
 
 					player.prepare();
 				} catch (IllegalArgumentException e) {
