@@ -17,10 +17,10 @@ class ConsumeFinishedListener implements OnConsumeFinishedListener
   @Override
   public void onConsumeFinished(Purchase purchase, BillingResult result)
   {
-    Logger.debug("TamagotchiMainActivity", "Consumption finished. Purchase: " + purchase + ", result: " + result);
+    Logger.debug(SampleGameActivity.TAG, "Consumption finished. Purchase: " + purchase + ", result: " + result);
     if (result.isSuccess())
     {
-      Logger.debug("TamagotchiMainActivity", "Consumption successful. Provisioning.");
+      Logger.debug(SampleGameActivity.TAG, "Consumption successful. Provisioning.");
     }
     else
     {
@@ -30,7 +30,7 @@ class ConsumeFinishedListener implements OnConsumeFinishedListener
     // button disabled either way.
     activity.onBillingReady();
     activity.setUpgradeButtonEnabled(false);
-    Logger.debug("TamagotchiMainActivity", "End consumption flow.");
+    Logger.debug(SampleGameActivity.TAG, "End consumption flow.");
   }
   
   final SampleGameActivity activity;

@@ -37,7 +37,7 @@ public class CustomAlertDialog implements View.OnClickListener,
 		// The positive button's listener only logs the button index.
 		AlertDialog dlg = (new android.app.AlertDialog.Builder(activity))
 				.setTitle(titleString).setView(dialogContent)
-				.setPositiveButton(0x7f050023, dialog).create();
+				.setPositiveButton(R.string.dialog_CLOSE, dialog).create();
 		currentDialog = dlg;
 		return dlg;
 	}
@@ -64,7 +64,7 @@ public class CustomAlertDialog implements View.OnClickListener,
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Log.d("customAlertDialog", (new StringBuilder("dialog button  = "))
+		Log.d(TAG, (new StringBuilder("dialog button  = "))
 				.append(which).toString());
 	}
 
@@ -73,7 +73,7 @@ public class CustomAlertDialog implements View.OnClickListener,
 		// Only the Facebook and storage buttons react. Clicks on any other view are ignored.
 		switch (v.getId()) {
 		case R.id.sns_facebook_button:
-			Log.d("customAlertDialog", "facebook selected.");
+			Log.d(TAG, "facebook selected.");
 			// Asks for confirmation first. Yes continues the action; no cancels only this
 			// confirmation.
 			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
@@ -88,7 +88,7 @@ public class CustomAlertDialog implements View.OnClickListener,
 			alert.show();
 			break;
 		case R.id.sns_storage:
-			Log.d("customAlertDialog", "storage selected.");
+			Log.d(TAG, "storage selected.");
 			android.app.AlertDialog.Builder strgBuilder = new android.app.AlertDialog.Builder(
 					activity);
 			strgBuilder.setMessage(activity.getString(R.string.storage_message))

@@ -12,7 +12,7 @@ class FacebookAppRequestTask implements Runnable {
 
 	@Override
 	public void run() {
-		Logger.debug("TamagotchiMainActivity", "OnApprequestsFacebook()");
+		Logger.debug(SampleGameActivity.TAG, "OnApprequestsFacebook()");
 		SampleGameActivity.facebookHelper
 				.sharePhoto(false, activity.shareMessage, null, true);
 	}

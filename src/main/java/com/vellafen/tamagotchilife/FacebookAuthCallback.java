@@ -13,11 +13,11 @@ public class FacebookAuthCallback implements com.facebook.android.ac {
 
     @Override
     public void bl() {
-        Logger.debug("TamagotchiMainActivity", "Facebook AuthSucceed.");
+        Logger.debug(SampleGameActivity.TAG, "Facebook AuthSucceed.");
     }
 
     @Override
     public void t(String error) {
-        Logger.debug("TamagotchiMainActivity", "Facebook Error:" + error);
+        Logger.debug(SampleGameActivity.TAG, "Facebook Error:" + error);
     }
 }

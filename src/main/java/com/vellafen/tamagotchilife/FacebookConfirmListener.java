@@ -20,7 +20,7 @@ class FacebookConfirmListener implements
 		// Also closes the outer dialog, which relies on currentDialog having been set by
 		// createDialog.
 		CustomAlertDialog.currentDialog.dismiss();
-		Log.d("customAlertDialog",
+		Log.d(CustomAlertDialog.TAG,
 				(new StringBuilder("go facebook result : ")).append(r)
 						.toString());
 	}

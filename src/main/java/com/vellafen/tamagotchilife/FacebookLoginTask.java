@@ -12,7 +12,7 @@ class FacebookLoginTask implements Runnable {
 
 	@Override
 	public void run() {
-		Logger.debug("TamagotchiMainActivity", "OnFacebookLogin()");
+		Logger.debug(SampleGameActivity.TAG, "OnFacebookLogin()");
 		SampleGameActivity.facebookHelper
 				.sharePhoto(true, activity.shareMessage, null, false);
 	}

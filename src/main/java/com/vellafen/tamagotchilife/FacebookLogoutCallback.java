@@ -13,11 +13,11 @@ public class FacebookLogoutCallback implements com.facebook.android.ad {
 
 	@Override
 	public void bj() {
-		Logger.debug("TamagotchiMainActivity", "LogoutBegin()");
+		Logger.debug(SampleGameActivity.TAG, "LogoutBegin()");
 	}
 
 	@Override
 	public void bk() {
-		Logger.debug("TamagotchiMainActivity", "LogoutFinish()");
+		Logger.debug(SampleGameActivity.TAG, "LogoutFinish()");
 	}
 }

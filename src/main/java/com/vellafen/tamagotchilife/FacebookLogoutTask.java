@@ -12,7 +12,7 @@ class FacebookLogoutTask implements Runnable {
 
 	@Override
 	public void run() {
-		Logger.debug("TamagotchiMainActivity", "OnFacebookLogout()");
+		Logger.debug(SampleGameActivity.TAG, "OnFacebookLogout()");
 		SampleGameActivity.facebookHelper.logout();
 	}
 }

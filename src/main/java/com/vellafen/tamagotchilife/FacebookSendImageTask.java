@@ -21,8 +21,8 @@ class FacebookSendImageTask implements Runnable {
 
 	@Override
 	public void run() {
-		Logger.debug("TamagotchiMainActivity", "OnSendFacebook()");
-		try (InputStream is = activity.openFileInput("Tamago_CaptureImage.png")) {
+		Logger.debug(SampleGameActivity.TAG, "OnSendFacebook()");
+		try (InputStream is = activity.openFileInput(SampleGameActivity.CAPTURE_FILE_NAME)) {
 			Bitmap bmp;
 
 			bmp = Utility.a(is, 730.0f, GameView.screenWidth, GameView.screenHeight);

@@ -19,7 +19,7 @@ class MessageDialogRunnable implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
         builder.setMessage(message);
         builder.setNeutralButton("OK", null);
-        Logger.debug("TamagotchiMainActivity", "Showing alert dialog: " + message);
+        Logger.debug(SampleGameActivity.TAG, "Showing alert dialog: " + message);
         AlertDialog alert = builder.create();
         alert.show();
     }

@@ -13,7 +13,7 @@ class SetupFinishedListener implements OnSetupFinishedListener
   @Override
   public void onSetupFinished(BillingResult result)
   {
-    Logger.debug("TamagotchiMainActivity", "Setup finished.");
+    Logger.debug(SampleGameActivity.TAG, "Setup finished.");
 
     if (!result.isSuccess())
     {
@@ -22,7 +22,7 @@ class SetupFinishedListener implements OnSetupFinishedListener
       return;
     }
 
-    Logger.debug("TamagotchiMainActivity", "Setup successful. Querying inventory.");
+    Logger.debug(SampleGameActivity.TAG, "Setup successful. Querying inventory.");
     // Reached only after a successful setup.
     activity.billingHelper.queryInventory(activity.inventoryListener);
   }

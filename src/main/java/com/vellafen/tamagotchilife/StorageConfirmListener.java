@@ -19,7 +19,7 @@ class StorageConfirmListener implements
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		boolean r = SampleGameActivity.saveToGallery();
-		Log.d("customAlertDialog", "save storage");
+		Log.d(CustomAlertDialog.TAG, "save storage");
 		CustomAlertDialog.currentDialog.dismiss();
 		// Built from the stored activity because both dialogs are already closing.
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(

@@ -22,7 +22,7 @@ class UrlOpenWebViewClient extends WebViewClient {
 		boolean flag;
 		if (url != null) {
 			Uri uri = Uri.parse(url);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			activity.activity.startActivity(intent);
 			// Returning true stops the WebView from loading the URL itself.
 			flag = true;

@@ -2,6 +2,8 @@ package com.vellafen.tamagotchilife.facebook;
 
 import android.app.AlertDialog;
 
+import com.vellafen.tamagotchilife.R;
+
 class ErrorDialogRunnable implements Runnable
 {
 	final FacebookErrorListener errorListener;
@@ -20,7 +22,7 @@ class ErrorDialogRunnable implements Runnable
 	{
 		//show an alert dialog on the UI thread
 		AlertDialog.Builder alert_confirm = new AlertDialog.Builder(errorListener.manager.mActivity);
-		alert_confirm.setTitle(2131034153);
+		alert_confirm.setTitle(R.string.report_facebook);
 		alert_confirm.setPositiveButton("OK", new ErrorDialogOkListener(this));
 		alert_confirm.show();
 	}
