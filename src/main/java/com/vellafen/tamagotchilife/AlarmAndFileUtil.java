@@ -20,13 +20,13 @@ public class AlarmAndFileUtil {
 	 * Cancels the alarm set for this receiver class and also removes every notification this app
 	 * has posted.
 	 */
-	public static void cancelAlarm(Context context, Class AlarmReceiverClass) {
+	public static void cancelAlarm(Context context, Class alarmReceiverClass) {
 		Logger.debug("SampleGameActivity", "OnStopAlarm()");
 		AlarmManager alarmManager = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 		// Must match the intent used when the alarm was set, with the same class and request code
 		// 0, or nothing is cancelled.
-		PendingIntent pIntent = createAlarmIntent(context, AlarmReceiverClass);
+		PendingIntent pIntent = createAlarmIntent(context, alarmReceiverClass);
 		alarmManager.cancel(pIntent);
 
 		NotificationManager manager = (NotificationManager) context
@@ -39,17 +39,17 @@ public class AlarmAndFileUtil {
 	 * made with the same intent.
 	 */
 	public static void setAlarmDelayed(Context context,
-			Class AlarmReceiverClass, int wakeupDelayMillis) {
+			Class alarmReceiverClass, int wakeupDelayMillis) {
 		AlarmManager alarmMgr = (AlarmManager) context.getSystemService(
 				Context.ALARM_SERVICE);
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(System.currentTimeMillis());
 		c.add(Calendar.MILLISECOND, wakeupDelayMillis);
-		PendingIntent pIntent = createAlarmIntent(context, AlarmReceiverClass);
+		PendingIntent pIntent = createAlarmIntent(context, alarmReceiverClass);
 		alarmMgr.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pIntent);
 	}
 
-	public static void setAlarmAt(Context context, Class AlarmReceiverClass,
+	public static void setAlarmAt(Context context, Class alarmReceiverClass,
 			int year, int month, int day, int hour, int minute, int second,
 			int millisecond) {
 		Logger.debug("mvUtil", "StartAlarm");
@@ -62,12 +62,12 @@ public class AlarmAndFileUtil {
 		// index 2, which is March.
 		c.set(year, month - 1, day, hour, minute, second);
 		c.set(Calendar.MILLISECOND, millisecond);
-		PendingIntent pIntent = createAlarmIntent(context, AlarmReceiverClass);
+		PendingIntent pIntent = createAlarmIntent(context, alarmReceiverClass);
 		alarmMgr.set(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), pIntent);
 	}
 
 	public static void showNotification(Context context,
-			Class AlarmReceiverClass, String ticker, String title,
+			Class activityClass, String ticker, String title,
 			String detail, long when) {
 		NotificationManager manager = (NotificationManager) context
 				.getSystemService(SampleGameActivity.NOTIFICATION_SERVICE);
@@ -85,7 +85,7 @@ public class AlarmAndFileUtil {
 		notification.defaults |= Notification.DEFAULT_SOUND;
 
 		// 通知クリック時に起動するアクティビティを設定
-		Intent app = new Intent(context, AlarmReceiverClass);
+		Intent app = new Intent(context, activityClass);
 		// SINGLE_TOP reuses the activity if it is already on top instead of stacking another.
 		app.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,

@@ -24,12 +24,12 @@ abstract class BaseTexture {
 		this.texture = texture;
 	}
 
-	public void addText(final String str, final int x, final int y,
+	public void addText(final String text, final int x, final int y,
 			final int color, final int size) {
 		Canvas canvas = new Canvas(getBitmap());
 		Paint paint = new Paint();
 		// Recorded so that redraw can repeat this text later.
-		TextDrawCommand drawCommand = new TextDrawCommand(this, str, x, y, color, size);
+		TextDrawCommand drawCommand = new TextDrawCommand(this, text, x, y, color, size);
 		drawCommands.add(drawCommand);
 		drawCommand.draw(paint, canvas);
 		GameView.uploadBitmap(GameRenderer.gl, texture.id, bitmap);

@@ -12,10 +12,10 @@ class ConfirmDialogRunnable implements Runnable
   ConfirmDialogRunnable(SampleGameActivity a,Activity activity,String title,String message
                        ,String ok,String ng)
   {
-    // The SampleGameActivity receives the button result, while activity2 is the context the dialog
-    // is built on.
+    // The SampleGameActivity receives the button result, while dialogActivity is the context the
+    // dialog is built on.
     this.activity = a;
-    this.activity2 = activity;
+    this.dialogActivity = activity;
     this.message = message;
     this.title = title;
     this.positiveText = ok;
@@ -25,7 +25,7 @@ class ConfirmDialogRunnable implements Runnable
   @Override
   public void run()
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
     if (title != null)
       builder.setTitle(title);
     if (message != null)
@@ -49,7 +49,7 @@ class ConfirmDialogRunnable implements Runnable
   }
 
   final SampleGameActivity activity;
-  private final Activity activity2;
+  private final Activity dialogActivity;
   private final String title;
   private final String message;
   private final String positiveText;

@@ -6,8 +6,8 @@ package com.vellafen.tamagotchilife;
 class FacebookLoginTask implements Runnable {
 	final SampleGameActivity activity;
 
-	FacebookLoginTask(SampleGameActivity activity2) {
-		activity = activity2;
+	FacebookLoginTask(SampleGameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

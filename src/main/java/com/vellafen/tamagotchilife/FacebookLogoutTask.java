@@ -6,8 +6,8 @@ package com.vellafen.tamagotchilife;
 class FacebookLogoutTask implements Runnable {
 	final SampleGameActivity activity;
 
-	FacebookLogoutTask(SampleGameActivity activity2) {
-		activity = activity2;
+	FacebookLogoutTask(SampleGameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -21,12 +21,12 @@ public interface GameCallbacks {
 
 	int OnGetTextureID(int ID);
 
-	boolean OnDrawTextTexture(int ID, String str, int x, int y, int color,
+	boolean OnDrawTextTexture(int ID, String text, int x, int y, int color,
 			int size);
 
-	byte[] OnReadGameData(String cryptKey, int nLen);
+	byte[] OnReadGameData(String filePath, int size);
 
-	boolean OnWriteGameData(String cryptKey, byte abyte0[]);
+	boolean OnWriteGameData(String filePath, byte[] data);
 
 	void ClearFirst();
 
@@ -83,7 +83,7 @@ public interface GameCallbacks {
 
 	int GetFacebookStatus();
 
-	int OnMeasureString(String str);
+	int OnMeasureString(String text);
 
 	void HideAdnet();
 
@@ -91,7 +91,7 @@ public interface GameCallbacks {
 
 	boolean IsShowAdnet();
 
-	void OnStartAlarm(int timeMultiplier);
+	void OnStartAlarm(int delayMillis);
 
 	void OnStopAlarm();
 
@@ -115,7 +115,7 @@ public interface GameCallbacks {
 
 	int OnInputStreamSkip(int inputStreamHandle, int n);
 
-	void OnSetVibrator(int flag);
+	void OnSetVibrator(int milliseconds);
 
 	boolean IsFirst();
 

@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 /**
- * One-button message dialog on activity2; OK has no listener, so pressing it only dismisses the
+ * One-button message dialog on dialogActivity; OK has no listener, so pressing it only dismisses the
  * dialog.
  */
 class MessageDialogRunnable implements Runnable {
     MessageDialogRunnable(SampleGameActivity a, Activity activity, String message) {
         this.activity = a;
-        this.activity2 = activity;
+        this.dialogActivity = activity;
         this.message = message;
     }
 
     @Override
     public void run() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
         builder.setMessage(message);
         builder.setNeutralButton("OK", null);
         Logger.debug(SampleGameActivity.TAG, "Showing alert dialog: " + message);
@@ -25,6 +25,6 @@ class MessageDialogRunnable implements Runnable {
     }
 
     final SampleGameActivity activity;
-    private final Activity activity2;
+    private final Activity dialogActivity;
     private final String message;
 }

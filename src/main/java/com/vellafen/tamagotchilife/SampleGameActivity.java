@@ -81,7 +81,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	/*****************************************************************
 	 * サウンド用スタティックアクセサ
 	 *****************************************************************/
-	private static SoundManager soundPlayer = new SoundManager();
+	private static SoundManager soundManager = new SoundManager();
 	
 	/*****************************************************************
 	 * ポーズ関連のフラグと変数
@@ -187,7 +187,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
         initViews();
 	    init();
 
-	    if (soundPlayer != null) {
+	    if (soundManager != null) {
 	        try {
 	        	// Sounds are copied to private storage before loadSounds. A copy failure is
 	        	// ignored, and loading still runs.
@@ -196,7 +196,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	            /* サウンドファイルを抽出できなかった場合は無視する。 */
 	        }
 
-	        soundPlayer.loadSounds();
+	        soundManager.loadSounds();
 	    }
 	    		    
 	    // ----------------------------シェアする文字列を生成---------------------------->>
@@ -316,28 +316,28 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		params[2] = 0;
 		params[3] = 0;
 
-		float virtualWidth2 = 320.0f;
-		float virtualHeight2 = 480.0f;
-		float oldWidth = disp.getWidth();
-		float oldHeight = disp.getHeight();
+		float layoutWidth = 320.0f;
+		float layoutHeight = 480.0f;
+		float displayWidth = disp.getWidth();
+		float displayHeight = disp.getHeight();
 		// This is the extra height of the screen over a 320x480 virtual layout once the width is
 		// scaled to 320. For a 720x1280 display, (320/720)*1280 = 568.9, truncated to 568, minus
 		// 480 gives 88.
-		float deltaSight2 = (int)((virtualWidth2 / oldWidth) * oldHeight) - virtualHeight2;
-		float deltaRatio = (oldWidth / virtualWidth);
-		float deltaRatio2 = (oldWidth / virtualWidth);
+		float extraHeight = (int)((layoutWidth / displayWidth) * displayHeight) - layoutHeight;
+		float deltaRatio = (displayWidth / virtualWidth);
+		float deltaRatio2 = (displayWidth / virtualWidth);
         // Only portrait sets a size. In landscape all four values stay 0, so the view gets zero
         // height, zero width and no margins.
         if(vertical) {
 		// Half the extra height goes above the content, so it is added to the top offset. For
 		// 720x1280 that is 44. With a 720/640 = 1.125 ratio, webY 100 gives a top margin of
 		// (100+44)*1.125 = 162.
-		deltaSight2 = deltaSight2 / 2;
+		extraHeight = extraHeight / 2;
 		    // The height scales from the 640-wide virtual space. The width always spans the full
 		    // display, so webX and webWidth have no effect here.
 		    params[0] = webHeight * deltaRatio;
-		    params[1] = oldWidth;
-		    params[2] = (webY + deltaSight2) * deltaRatio2;
+		    params[1] = displayWidth;
+		    params[2] = (webY + extraHeight) * deltaRatio2;
 		    params[3] = 0;
         }
 
@@ -369,7 +369,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	 * Webビュー作成タスク
 	 *****************************************************************/
 	private boolean scheduleShowWebView() {
-		mHandler.post(new ReloadStateTask(this));
+		mHandler.post(new ShowWebViewTask(this));
 		return true;
 	}
 
@@ -381,7 +381,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		if (webView == null) {
 			return false;
 		}
-		mHandler.post(new ClearStateTask(this));
+		mHandler.post(new ClearWebViewTask(this));
 		return true;
 	}
 
@@ -401,8 +401,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public int OnLoadTexture(String filname) {
-		return gameView.loadTexture(filname);
+	public int OnLoadTexture(String fileName) {
+		return gameView.loadTexture(fileName);
 	}
 
 	@Override
@@ -411,9 +411,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public boolean OnDrawTextTexture(int handle, String filname, int posx,
-			int posy, int dw, int dh) {
-		return gameView.drawTextTexture(handle, filname, posx, posy, dw, dh);
+	public boolean OnDrawTextTexture(int handle, String text, int x,
+			int y, int color, int size) {
+		return gameView.drawTextTexture(handle, text, x, y, color, size);
 	}
 
 	@Override
@@ -455,10 +455,10 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public int OnSetWebView(String param, float x, float y, float width, float height) {
+	public int OnSetWebView(String url, float x, float y, float width, float height) {
 		// These fields are read later by the posted task. A second call before the task runs
 		// overwrites them, and only the last values are used. Always returns -1.
-		webUrl = param;
+		webUrl = url;
 		webX = x;
 		webY = y;
 		webWidth = width;
@@ -474,10 +474,10 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public void OnSetVibrator(int parm) {
+	public void OnSetVibrator(int milliseconds) {
 		final Vibrator vibrator = (Vibrator) getApplicationContext()
 				.getSystemService(VIBRATOR_SERVICE);
-		vibrator.vibrate(parm);
+		vibrator.vibrate(milliseconds);
 	}
 
 	@Override
@@ -490,13 +490,13 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	 *****************************************************************/
 	// ====コンテナ手動管理部====
 	@Override
-	public int OnOutputStreamOpenLocalFile(String parm) {
+	public int OnOutputStreamOpenLocalFile(String fileName) {
 		// Handles come from handleTable, and -1 means the open failed. An unknown handle, or one
 		// of the wrong stream type, makes the cast throw. That is caught and reported as -1 by the
 		// read, write, skip and close methods.
 		int handle = -1;
 		try {
-			FileOutputStream os = openFileOutput(parm, MODE_PRIVATE);
+			FileOutputStream os = openFileOutput(fileName, MODE_PRIVATE);
 			handle = handleTable.addObject(os);
 		} catch (Exception e) {
 			Logger.error(TAG, "OnOutputStreamOpenLocalFile: " + e.toString());
@@ -533,10 +533,10 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public int OnInputStreamOpenLocalFile(String parm) {
+	public int OnInputStreamOpenLocalFile(String fileName) {
 		int handle = -1;
 		try {
-			FileInputStream is = openFileInput(parm);
+			FileInputStream is = openFileInput(fileName);
 			handle = handleTable.addObject(is);
 		} catch (Exception e) {
 			Logger.error(TAG, "OnInputStreamOpenLocalFile: " + e.toString());
@@ -545,10 +545,10 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public int OnInputStreamOpenResourceFile(String parm) {
+	public int OnInputStreamOpenResourceFile(String path) {
 		int handle = -1;
 		try {
-			InputStream is = new BufferedInputStream(getAssets().open(parm),
+			InputStream is = new BufferedInputStream(getAssets().open(path),
 					8192);
 			handle = handleTable.addObject(is);
 		} catch (Exception e) {
@@ -707,12 +707,12 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public int OnSetAlertView(String param1, String param2, String param3,String param4) {
+	public int OnSetAlertView(String title, String message, String okLabel,String cancelLabel) {
 
 		// Resets the result before the dialog is posted, so a poll by OnUpdateAlertView does not
 		// see the previous answer. The dialog runs later through mHandler.
 		alertResult = -1;
-		mHandler.post(new ConfirmDialogRunnable(this, this, param1, param2, param3, param4));
+		mHandler.post(new ConfirmDialogRunnable(this, this, title, message, okLabel, cancelLabel));
 		return 0;
 
 	}
@@ -727,9 +727,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	 *****************************************************************/
 	@Override
 	public void OnPlaySound(int soundID) {
-		if (soundPlayer != null) {
+		if (soundManager != null) {
 			try {
-				soundPlayer.playSound(soundID);
+				soundManager.playSound(soundID);
 			} catch (Exception e) {
 				Logger.error(TAG, "OnPlaySound: " + e.toString());
 			}
@@ -738,9 +738,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public void OnStopSound(int soundID) {
-		if (soundPlayer != null) {
+		if (soundManager != null) {
 			try {
-				soundPlayer.stop(soundID);
+				soundManager.stop(soundID);
 			} catch (Exception e) {
 				Logger.error(TAG, "OnStopSound: " + e.toString());
 			}
@@ -751,9 +751,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	public boolean OnTestSound(int soundID) {
 		boolean ret = false;
 
-		if (soundPlayer != null) {
+		if (soundManager != null) {
 			try {
-				ret = soundPlayer.isSoundPlaying(soundID);
+				ret = soundManager.isSoundPlaying(soundID);
 			} catch (Exception e) {
 				Logger.error(TAG, "OnStopSound: " + e.toString());
 			}
@@ -763,9 +763,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public void OnSetVolume(float volume) {
-		if (soundPlayer != null) {
+		if (soundManager != null) {
 			try {
-				soundPlayer.setVolume(volume);
+				soundManager.setVolume(volume);
 			} catch (Exception e) {
 				Logger.error(TAG, "OnSetVolume: " + e.toString());
 			}
@@ -774,9 +774,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public void OnSetBgmVolume(float volume) {
-		if (soundPlayer != null) {
+		if (soundManager != null) {
 			try {
-				soundPlayer.setMusicVolume(volume);
+				soundManager.setMusicVolume(volume);
 			} catch (Exception e) {
 				Logger.error(TAG, "OnSetVolume: " + e.toString());
 			}
@@ -785,9 +785,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public void OnSetSeVolume(float volume) {
-		if (soundPlayer != null) {
+		if (soundManager != null) {
 			try {
-				soundPlayer.setEffectVolume(volume);
+				soundManager.setEffectVolume(volume);
 			} catch (Exception e) {
 				Logger.error(TAG, "OnSetVolume: " + e.toString());
 			}
@@ -805,23 +805,23 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		mainView.addView(gameView);
 
 		// サウンドプレイヤーを準備
-		soundPlayer.attachContext(this);
+		soundManager.attachContext(this);
 		SampleGameNatives.setListener(this);
 	}
 
 	public void copySoundAssets() throws IOException {
 		boolean isCopy = true;
 		FileInputStream fis = null;
-		byte[] bbb = null;
+		byte[] mark = null;
 		try {
 			// The copy is skipped only when copyend.dat exists and its first byte is 100. A
 			// missing file, an empty file or any other first byte means the sounds are copied
 			// again.
 			fis = openFileInput("copyend.dat");
-			bbb = new byte[64];
-			fis.read(bbb);
+			mark = new byte[64];
+			fis.read(mark);
 			fis.close();
-			if(bbb[0] == 100) {
+			if(mark[0] == 100) {
 				isCopy = false;
 			} else {
 				isCopy = true;
@@ -859,11 +859,11 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 				}
 			}
 			// コピー完了の印を保存
-			bbb = new byte[64];
+			mark = new byte[64];
 			// Only this one byte is written. It is what the check above compares against 100.
-			bbb[0] = 100;
+			mark[0] = 100;
 			FileOutputStream fos = openFileOutput("copyend.dat", MODE_PRIVATE);
-			fos.write(bbb, 0, 1);
+			fos.write(mark, 0, 1);
 	    	fos.close();
 		}
 	}
@@ -885,8 +885,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		// request 2 and returns true. retryCount is not reset here, so whoever sets retryPending
 		// must also reset the count to get the wait again.
 		if (retryPending) {
-			if (retryCount == 0 && soundPlayer != null) {
-				soundPlayer.resumeAll();
+			if (retryCount == 0 && soundManager != null) {
+				soundManager.resumeAll();
 			}
 			if (retryCount < 10) {
 				retryCount++;
@@ -1029,8 +1029,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		SampleGameNatives.GameTerm();
 		Logger.debug(TAG, "call onDestroy()[game_term()end]");
 		gameView.release();
-		if (soundPlayer != null) {
-			soundPlayer.releaseAll(this);
+		if (soundManager != null) {
+			soundManager.releaseAll(this);
 		}
 		
 		staticAppContext = null;
@@ -1112,8 +1112,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 		SampleGameNatives.GameInputSetTouches(-3, -3.0f, -3.0f, -3.0f, -3.0f);
 		super.onPause();
-		if (soundPlayer != null) {
-			soundPlayer.pauseAll();
+		if (soundManager != null) {
+			soundManager.pauseAll();
 		}
 		gameView.onPause();
 
@@ -1129,8 +1129,8 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 		super.onResume();
 
-		if (soundPlayer != null) {
-			soundPlayer.resumeAll();
+		if (soundManager != null) {
+			soundManager.resumeAll();
 		}
 		gameView.onResume();
 
@@ -1203,10 +1203,10 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 
 	@Override
-	public void SetAdnetVisible(int indexNumber) {
+	public void SetAdnetVisible(int status) {
 		// Any nonzero index means visible. The change is posted because views must be changed on
 		// the UI thread.
-		final boolean isVisible = indexNumber != 0;
+		final boolean isVisible = status != 0;
 
 		mHandler.post(new AdVisibilityTask(this, isVisible));
 	}
@@ -1313,9 +1313,9 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	// アドネットワーク用ビューレイアウト設定部
 	ZucksAdnetView adView = null;
 	public void setupAdBanner() {
-	    net.zucks.zucksAdnet.sdk.b getInstance = net.zucks.zucksAdnet.sdk.b.x(getApplicationContext());
-    	getInstance.D(0);
-    	getInstance.C(28);
+	    net.zucks.zucksAdnet.sdk.b adnet = net.zucks.zucksAdnet.sdk.b.x(getApplicationContext());
+    	adnet.D(0);
+    	adnet.C(28);
 		final RelativeLayout adlayout = new RelativeLayout(getApplicationContext());
     	// This full-screen layer overlays the game and pins the banner to the bottom edge.
     	adlayout.setGravity(android.view.Gravity.BOTTOM);
@@ -1323,24 +1323,24 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 		ZucksAdnetView adview = new ZucksAdnetView(getApplicationContext());
 		Display disp = ((WindowManager)activity.getWindow().getWindowManager()).getDefaultDisplay();
-		float deltaSight = disp.getWidth();
-		float deltaSight2 = disp.getHeight();
-		float virtualWidth2 = 320.0f;
-		float virtualHeight2 = 480.0f;
-		float scale = virtualWidth2 / deltaSight;
+		float displayWidth = disp.getWidth();
+		float displayHeight = disp.getHeight();
+		float virtualWidth = 320.0f;
+		float virtualHeight = 480.0f;
+		float scale = virtualWidth / displayWidth;
         // This is the display height expressed in 320-wide virtual units. For 720x1280 the scale
         // is 0.444 and the result is 568.
-        float targetHeight = (int)(deltaSight2 * scale);
+        float targetHeight = (int)(displayHeight * scale);
         // Screens shorter than 480 virtual units are clamped to 480. For 1280x720 landscape the
         // scale is 0.25 and 720*0.25 = 180, so 480 is used.
-        if(scale * deltaSight2 < virtualHeight2) {
-        	float targetWidth = (int)(virtualHeight2 / deltaSight2 * deltaSight);
-        	targetHeight = virtualHeight2;
+        if(scale * displayHeight < virtualHeight) {
+        	float targetWidth = (int)(virtualHeight / displayHeight * displayWidth);
+        	targetHeight = virtualHeight;
         }
 		float adHeight = 50.0f;
 		// The banner is 50 virtual units tall, converted to pixels. For 720x1280 this is
 		// 1280/568*50 = 112 px; for 1280x720 it is 720/480*50 = 75 px.
-		RelativeLayout.LayoutParams adLayoutParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(int)((float)(deltaSight2 / targetHeight) * adHeight));
+		RelativeLayout.LayoutParams adLayoutParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(int)((float)(displayHeight / targetHeight) * adHeight));
     	adlayout.addView(adview, adLayoutParam);
     	
         // アドネットワーク用ビューを取得。
@@ -1384,11 +1384,11 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 	}
 	
     @Override
-	public void OnStartAlarm(int debug) {
+	public void OnStartAlarm(int delayMillis) {
 		Logger.debug(TAG, "OnStartAlarm()");
 
 		TMGC_AlarmService.setStopRequested(false);
-        AlarmAndFileUtil.setAlarmDelayed(getApplicationContext(),  mvAlarmReceiver.class, debug);
+        AlarmAndFileUtil.setAlarmDelayed(getApplicationContext(),  mvAlarmReceiver.class, delayMillis);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class StorageConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
 	final CustomAlertDialog dialog;
 
-	StorageConfirmListener(CustomAlertDialog dialog2) {
-		dialog = dialog2;
+	StorageConfirmListener(CustomAlertDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

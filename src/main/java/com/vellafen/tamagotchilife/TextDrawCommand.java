@@ -16,10 +16,10 @@ public class TextDrawCommand {
 	private int size;
 
 	TextDrawCommand(BaseTexture owner,
-			String str, int x, int y, int color, int size) {
+			String text, int x, int y, int color, int size) {
 		super();
 		this.owner = owner;
-		this.text = str;
+		this.text = text;
 		this.x = x;
 		this.y = y;
 		this.color = color;

@@ -36,14 +36,14 @@ class TextureManager {
 		return i;
 	}
 
-	public boolean addTextToTexture(final int ID, final String str,
+	public boolean addTextToTexture(final int ID, final String text,
 			final int x, final int y, final int color, final int size) {
 		boolean result = false;
 		int index = ID - 1;
 		if (index >= 0 && index < textures.size()) {
 			BaseTexture texture = (BaseTexture) textures.get(index);
 			if (texture != null) {
-				texture.addText(str, x, y, color, size);
+				texture.addText(text, x, y, color, size);
 				result = true;
 			}
 		}
@@ -57,11 +57,11 @@ class TextureManager {
 		return index + 1;
 	}
 
-	public int addTextTexture(final String strText) {
-		TextureInfo texture = renderText(strText);
-		BaseTexture textureData = new TextTexture(this, texture, strText);
-		int nTextureId = insertTexture(textureData);
-		return nTextureId + 1;
+	public int addTextTexture(final String text) {
+		TextureInfo texture = renderText(text);
+		BaseTexture textureData = new TextTexture(this, texture, text);
+		int index = insertTexture(textureData);
+		return index + 1;
 	}
 
 	public TextureInfo loadImage(final String fileName) {
@@ -69,8 +69,8 @@ class TextureManager {
 		return texture;
 	}
 
-	public TextureInfo renderText(final String strText) {
-		TextureInfo texture = GameView.loadTextTexture(GameRenderer.gl, appContext, strText);
+	public TextureInfo renderText(final String text) {
+		TextureInfo texture = GameView.loadTextTexture(GameRenderer.gl, appContext, text);
 		return texture;
 	}
 

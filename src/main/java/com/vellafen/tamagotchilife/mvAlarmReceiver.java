@@ -17,7 +17,7 @@ public class mvAlarmReceiver extends BroadcastReceiver {
 	private static PowerManager.WakeLock wakeLock = null;
 
 	@Override
-	public void onReceive( Context context, Intent _intent) {
+	public void onReceive( Context context, Intent intent) {
 		Logger.debug(TAG, "----- Start -----");
 		// Held until the service's worker has scheduled the next alarm.
 		if (wakeLock == null) {

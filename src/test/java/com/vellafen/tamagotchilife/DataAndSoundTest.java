@@ -112,7 +112,7 @@ public class DataAndSoundTest {
 		b.OnPlaySound(4);
 		b.OnPlaySound(7);
 		// Effects report no state (OnTestSound is false for them), so the shared pool is read.
-		ShadowSoundPool pool = shadowOf((SoundPool) field(field(null, SampleGameActivity.class, "soundPlayer"),
+		ShadowSoundPool pool = shadowOf((SoundPool) field(field(null, SampleGameActivity.class, "soundManager"),
 				SoundManager.class, "soundPool"));
 		assertEquals(0, pool.getPathPlaybacks(files + "/gameend").get(0).loop);
 		assertEquals(-1, pool.getPathPlaybacks(files + "/henshin").get(0).loop);

@@ -15,6 +15,6 @@ class RequestCallback extends com.facebook.android.f
 	@Override
 	public void b(String response, Object state)
 	{
-		manager.mHandler.post(new ReloadRunnable(this));
+		manager.mHandler.post(new LogoutFinishedRunnable(this));
 	}
 }

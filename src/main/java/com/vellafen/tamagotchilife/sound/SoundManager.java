@@ -386,22 +386,22 @@ public class SoundManager
 	 * Indices at or past the table length are ignored; a negative index throws. For effects only
 	 * the latest stream is paused.
 	 */
-	public synchronized void pause(int p_type)
+	public synchronized void pause(int p_id)
 	{
-		if(p_type < SoundTable.SOUNDS.length)
+		if(p_id < SoundTable.SOUNDS.length)
 		{
-			SoundEntry entry = SoundTable.SOUNDS[p_type];
+			SoundEntry entry = SoundTable.SOUNDS[p_id];
 			
 			if(entry == null)
 			{
 				return;
 			}
 			
-			Integer key = new Integer(p_type);
+			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 			
 			int resId = entry.resourceId;
-			if(isMusic(p_type))
+			if(isMusic(p_id))
 			{
 				if(player != null)
 				{
@@ -427,12 +427,12 @@ public class SoundManager
 	 * Drops the player from sounds; a released music index is rebuilt on its next playSound, an
 	 * effect only by a later loadSounds.
 	 */
-	public synchronized void release(int p_type)
+	public synchronized void release(int p_id)
 	{
-		if(p_type < SoundTable.SOUNDS.length)
+		if(p_id < SoundTable.SOUNDS.length)
 		{
-			SoundEntry entry = SoundTable.SOUNDS[p_type];
-			Integer key = new Integer(p_type);
+			SoundEntry entry = SoundTable.SOUNDS[p_id];
+			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 
 			if(player != null)
@@ -444,22 +444,22 @@ public class SoundManager
 		}		
 	}
 	
-	public synchronized void resume(int p_type)
+	public synchronized void resume(int p_id)
 	{
-		if(p_type < SoundTable.SOUNDS.length)
+		if(p_id < SoundTable.SOUNDS.length)
 		{
-			SoundEntry entry = SoundTable.SOUNDS[p_type];
+			SoundEntry entry = SoundTable.SOUNDS[p_id];
 			
 			if(entry==null)
 			{
 				return;
 			}
 			
-			Integer key = new Integer(p_type);
+			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 			
 			int resId = entry.resourceId;
-			if(isMusic(p_type))
+			if(isMusic(p_id))
 			{
 				if(player != null)
 				{
@@ -485,25 +485,25 @@ public class SoundManager
 	 * Music is stopped and released, so its MediaPlayer is rebuilt on the next play; effects keep
 	 * their player and only their latest stream stops.
 	 */
-	public synchronized void stop(int p_type)
+	public synchronized void stop(int p_id)
 	{
-		if(p_type < SoundTable.SOUNDS.length)
+		if(p_id < SoundTable.SOUNDS.length)
 		{
-			SoundEntry entry = SoundTable.SOUNDS[p_type];
+			SoundEntry entry = SoundTable.SOUNDS[p_id];
 			if(entry==null)
 			{
 				return;
 			}
 			
-			Integer key = new Integer(p_type);
+			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 			int resId = entry.resourceId;
-			if(isMusic(p_type))
+			if(isMusic(p_id))
 			{
 				if(player != null)
 				{
 					player.stop();
-					release(p_type);
+					release(p_id);
 				}
 			}
 			else
@@ -525,10 +525,10 @@ public class SoundManager
 	 * TYPE_MUSIC_4 is not counted, so such an entry would take the SoundPool path. An index
 	 * outside the table throws.
 	 */
-	public synchronized boolean isMusic(int p_type)
+	public synchronized boolean isMusic(int p_id)
 	{
 		boolean ret = false;
-		SoundEntry entry = SoundTable.SOUNDS[p_type];
+		SoundEntry entry = SoundTable.SOUNDS[p_id];
 		if(entry != null)
 		{
 			int type = entry.type;
@@ -551,26 +551,26 @@ public class SoundManager
 	 * Ignored while paused. Music players are created on first play; an effect plays only if
 	 * loadSounds stored it.
 	 */
-	public synchronized void playSound(int p_type)
+	public synchronized void playSound(int p_id)
 	{
 		if(paused)
 		{
 			return;
 		}
 		
-		if(p_type < SoundTable.SOUNDS.length)
+		if(p_id < SoundTable.SOUNDS.length)
 		{
-			SoundEntry entry = SoundTable.SOUNDS[p_type];
+			SoundEntry entry = SoundTable.SOUNDS[p_id];
 			if(entry==null)
 			{
 				return;
 			}
 			
-			Integer key = new Integer(p_type);
+			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 			
 			int resId = entry.resourceId;
-			if(isMusic(p_type))
+			if(isMusic(p_id))
 			{
 				if(player == null)
 				{

@@ -25,11 +25,11 @@ public class AlarmScheduler
 	public static final int INFO_ID_7			= 7; 
 	public final static String INFO_FILE_NAME	= "TMCG_infoFile";
 	
-	public static void scheduleNextAlarm(Context context, Context alarmService, Class<?> alarmReceiverClass, Context intentService, Class<?> intentServiceClass)
+	public static void scheduleNextAlarm(Context context, Context alarmContext, Class<?> alarmReceiverClass, Context notificationContext, Class<?> activityClass)
 	{
 		String	contentTitle  = context.getString(R.string.notification_title);
 		String	messageText = context.getString(R.string.notification_message);
-		String	TickerText = context.getString(R.string.notification_ticker);
+		String	tickerText = context.getString(R.string.notification_ticker);
 
 		Logger.debug("ProcAlarmMes_TMCG", "----- Start -----");
 
@@ -135,7 +135,7 @@ public class AlarmScheduler
 		if(!nowAlarm)
 		{
 			//no messages due now; set an alarm for later
-			AlarmAndFileUtil.setAlarmAt(alarmService, alarmReceiverClass,timeInfo[INFO_ID_1]+2000, timeInfo[INFO_ID_2], timeInfo[INFO_ID_3], timeInfo[INFO_ID_4], timeInfo[INFO_ID_5], timeInfo[INFO_ID_6], 0);
+			AlarmAndFileUtil.setAlarmAt(alarmContext, alarmReceiverClass,timeInfo[INFO_ID_1]+2000, timeInfo[INFO_ID_2], timeInfo[INFO_ID_3], timeInfo[INFO_ID_4], timeInfo[INFO_ID_5], timeInfo[INFO_ID_6], 0);
 			Logger.debug("TMGC_Util", "no_mes dataindex = "+dataIndex);
 			return;
 		}
@@ -145,7 +145,7 @@ public class AlarmScheduler
 			if(nowTimeInfo[INFO_ID_0] != INFO_END_MARK)
 			{
 				//there is at least one alarm at this time to be displayed; show the message
-				AlarmAndFileUtil.showNotification(intentService, intentServiceClass, TickerText, contentTitle, messageText, -1L);
+				AlarmAndFileUtil.showNotification(notificationContext, activityClass, tickerText, contentTitle, messageText, -1L);
 			}
 		}
 
@@ -154,13 +154,13 @@ public class AlarmScheduler
 		if(infoData.length-(dataIndex*7) > 0)
 		{
 			//still more alarms yet to be displayed; trim off the messages that have been displayed
-			byte[] trimed_infoData = new byte[infoData.length-(dataIndex*7)];
+			byte[] trimmedInfoData = new byte[infoData.length-(dataIndex*7)];
 
-			for(int i=0; i<trimed_infoData.length; i++)
+			for(int i=0; i<trimmedInfoData.length; i++)
 			{
-				trimed_infoData[i] = infoData[(dataIndex*7)+i];
+				trimmedInfoData[i] = infoData[(dataIndex*7)+i];
 			}
-			AlarmAndFileUtil.writeFile(context, INFO_FILE_NAME, trimed_infoData);
+			AlarmAndFileUtil.writeFile(context, INFO_FILE_NAME, trimmedInfoData);
 		}
 		else
 		{
@@ -174,7 +174,7 @@ public class AlarmScheduler
 		{
 			// timeInfo still holds the future record that stopped the walk. When the walk ended at
 			// an end mark or at the end of the file, nextAlarm is false and no alarm is armed.
-			AlarmAndFileUtil.setAlarmAt(alarmService, alarmReceiverClass,timeInfo[INFO_ID_1]+2000, timeInfo[INFO_ID_2], timeInfo[INFO_ID_3], timeInfo[INFO_ID_4], timeInfo[INFO_ID_5], timeInfo[INFO_ID_6], 0);
+			AlarmAndFileUtil.setAlarmAt(alarmContext, alarmReceiverClass,timeInfo[INFO_ID_1]+2000, timeInfo[INFO_ID_2], timeInfo[INFO_ID_3], timeInfo[INFO_ID_4], timeInfo[INFO_ID_5], timeInfo[INFO_ID_6], 0);
 			Logger.debug("TMGC_Util", "mes dataindex = "+dataIndex);
 		}
 		return;

@@ -5,11 +5,11 @@ import com.facebook.android.ab;
 /**
  * Calls ab.bk() on mHandler's thread instead of the thread that delivered the response.
  */
-class ReloadRunnable implements Runnable
+class LogoutFinishedRunnable implements Runnable
 {
 	final RequestCallback requestCallback;
 
-	ReloadRunnable(RequestCallback requestCallback)
+	LogoutFinishedRunnable(RequestCallback requestCallback)
 	{
 		this.requestCallback = requestCallback;
 	}

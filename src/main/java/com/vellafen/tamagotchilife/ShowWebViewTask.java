@@ -4,11 +4,11 @@ package com.vellafen.tamagotchilife;
  * Replaces the web view: the old one is removed first, then a new one is created. Errors are
  * printed, not thrown.
  */
-class ReloadStateTask implements Runnable {
+class ShowWebViewTask implements Runnable {
 	final SampleGameActivity activity;
 
-	ReloadStateTask(SampleGameActivity activity2) {
-		activity = activity2;
+	ShowWebViewTask(SampleGameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

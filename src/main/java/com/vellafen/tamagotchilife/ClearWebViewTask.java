@@ -3,11 +3,11 @@ package com.vellafen.tamagotchilife;
 /**
  * Removes the web view if there is one and clears the field. Errors are only printed.
  */
-class ClearStateTask implements Runnable {
+class ClearWebViewTask implements Runnable {
 	final SampleGameActivity activity;
 
-	ClearStateTask(SampleGameActivity activity2) {
-		activity = activity2;
+	ClearWebViewTask(SampleGameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
