@@ -110,9 +110,7 @@ public class AlarmAndFileUtil {
 				stream.write(buff);
 				rc = true;
 			} catch (Exception e) {
-				Logger.error("mvUtil",
-						(new StringBuilder("WriteFile: ")).append(e.toString())
-								.toString());
+				Logger.error("mvUtil", "WriteFile: " + e.toString());
 			}
 		}
 		return rc;
@@ -134,9 +132,7 @@ public class AlarmAndFileUtil {
 				buff = new byte[length];
 				stream.read(buff);
 			} catch (Exception e) {
-				Logger.error("mvUtil",
-						(new StringBuilder("ReadFile: ")).append(e.toString())
-								.toString());
+				Logger.error("mvUtil", "ReadFile: " + e.toString());
 			}
 		}
 		return buff;
@@ -144,12 +140,10 @@ public class AlarmAndFileUtil {
 
 	private static PendingIntent createAlarmIntent(Context context,
 			Class alarmReceiverClass) {
-		PendingIntent alarmIntent;
 		Intent intent = new Intent(context, alarmReceiverClass);
 		// Request code 0 and no flags: the same receiver class always yields a matching
 		// PendingIntent, which cancelAlarm relies on.
-		alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-		return alarmIntent;
+		return PendingIntent.getBroadcast(context, 0, intent, 0);
 	}
 
 	/**
@@ -161,9 +155,7 @@ public class AlarmAndFileUtil {
 				context.deleteFile(filename);
 			}
 		} catch (Exception e) {
-			Logger.error("mvUtil",
-					(new StringBuilder("DeleteFile: ")).append(e.toString())
-							.toString());
+			Logger.error("mvUtil", "DeleteFile: " + e.toString());
 		}
 	}
 }

@@ -13,14 +13,13 @@ import java.util.ArrayList;
 abstract class BaseTexture {
 	final TextureManager manager;
 	Bitmap bitmap;
-	protected ArrayList drawCommands;
+	protected ArrayList<TextDrawCommand> drawCommands;
 	public TextureInfo texture;
 
 	BaseTexture(TextureManager manager, TextureInfo texture) {
-		super();
 		this.manager = manager;
 		bitmap = null;
-		drawCommands = new ArrayList();
+		drawCommands = new ArrayList<>();
 		this.texture = texture;
 	}
 
@@ -45,8 +44,7 @@ abstract class BaseTexture {
 			Canvas canvas = new Canvas(getBitmap());
 			Paint paint = new Paint();
 			for (int i = 0; i < size; i++) {
-				TextDrawCommand drawCommand = (TextDrawCommand) drawCommands
-						.get(i);
+				TextDrawCommand drawCommand = drawCommands.get(i);
 				if (drawCommand != null) {
 					drawCommand.draw(paint, canvas);
 				}
@@ -64,7 +62,7 @@ abstract class BaseTexture {
 	Bitmap getBitmap() {
 		if (bitmap == null) {
 			bitmap = Bitmap.createBitmap(texture.width, texture.height,
-					android.graphics.Bitmap.Config.ALPHA_8);
+					Bitmap.Config.ALPHA_8);
 		}
 		return bitmap;
 	}

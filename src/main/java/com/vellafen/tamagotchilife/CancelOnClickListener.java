@@ -2,7 +2,7 @@ package com.vellafen.tamagotchilife;
 
 import android.content.DialogInterface;
 
-class CancelOnClickListener implements android.content.DialogInterface.OnClickListener
+class CancelOnClickListener implements DialogInterface.OnClickListener
 {
   CancelOnClickListener(SampleGameActivity a)
   {

@@ -13,18 +13,14 @@ import android.view.ViewGroup;
  * button.
  */
 public class CustomAlertDialog implements View.OnClickListener,
-		android.content.DialogInterface.OnClickListener {
+		DialogInterface.OnClickListener {
 	public static final String TAG = "customAlertDialog";
 	/**
 	 * Last dialog built by createDialog. The confirm listeners dismiss through it, so it must be
 	 * set before they run.
 	 */
-	public static AlertDialog currentDialog;
+	public static AlertDialog currentDialog = null;
 	Activity activity;
-
-	static {
-		currentDialog = null;
-	}
 
 	public static AlertDialog createDialog(Activity activity, int layoutID,
 			String titleString) {
@@ -32,10 +28,8 @@ public class CustomAlertDialog implements View.OnClickListener,
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View dialogContent = inflater.inflate(layoutID, null);
 		setClickListeners(dialogContent, dialog);
-		if (currentDialog != null)
-			currentDialog = null;
 		// The positive button's listener only logs the button index.
-		AlertDialog dlg = (new android.app.AlertDialog.Builder(activity))
+		AlertDialog dlg = new AlertDialog.Builder(activity)
 				.setTitle(titleString).setView(dialogContent)
 				.setPositiveButton(R.string.dialog_CLOSE, dialog).create();
 		currentDialog = dlg;
@@ -64,8 +58,7 @@ public class CustomAlertDialog implements View.OnClickListener,
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Log.d(TAG, (new StringBuilder("dialog button  = "))
-				.append(which).toString());
+		Log.d(TAG, "dialog button  = " + which);
 	}
 
 	@Override
@@ -76,7 +69,7 @@ public class CustomAlertDialog implements View.OnClickListener,
 			Log.d(TAG, "facebook selected.");
 			// Asks for confirmation first. Yes continues the action; no cancels only this
 			// confirmation.
-			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					activity);
 			builder.setMessage(activity.getString(R.string.facebook_message))
 					.setCancelable(false)
@@ -89,7 +82,7 @@ public class CustomAlertDialog implements View.OnClickListener,
 			break;
 		case R.id.sns_storage:
 			Log.d(TAG, "storage selected.");
-			android.app.AlertDialog.Builder strgBuilder = new android.app.AlertDialog.Builder(
+			AlertDialog.Builder strgBuilder = new AlertDialog.Builder(
 					activity);
 			strgBuilder.setMessage(activity.getString(R.string.storage_message))
 					.setCancelable(false)

@@ -7,7 +7,7 @@ import android.util.Log;
  * Yes button of the Facebook confirmation.
  */
 class FacebookConfirmListener implements
-		android.content.DialogInterface.OnClickListener {
+		DialogInterface.OnClickListener {
 	final CustomAlertDialog dialog;
 
 	FacebookConfirmListener(CustomAlertDialog dialog) {
@@ -20,8 +20,6 @@ class FacebookConfirmListener implements
 		// Also closes the outer dialog, which relies on currentDialog having been set by
 		// createDialog.
 		CustomAlertDialog.currentDialog.dismiss();
-		Log.d(CustomAlertDialog.TAG,
-				(new StringBuilder("go facebook result : ")).append(r)
-						.toString());
+		Log.d(CustomAlertDialog.TAG, "go facebook result : " + r);
 	}
 }

@@ -18,14 +18,12 @@ class FileTexture extends BaseTexture {
 	@Override
 	public boolean reload() {
 		Logger.debug(GameView.TAG, String.format(
-				"reload texture fileName=%s", new Object[] { fileName }));
+				"reload texture fileName=%s", fileName));
 		TextureInfo texture = manager.loadImage(fileName);
 		super.texture = texture;
 		Logger.debug(GameView.TAG, String.format(
 				"reload texture ID=%d width=%d height=%d fileName=%s",
-				new Object[] { Integer.valueOf(texture.id),
-						Integer.valueOf(texture.width),
-						Integer.valueOf(texture.height), fileName }));
+				texture.id, texture.width, texture.height, fileName));
 		// Replays text added with addText. Returns false when none was added.
 		return redraw();
 	}

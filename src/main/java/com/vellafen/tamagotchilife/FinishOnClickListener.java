@@ -2,7 +2,7 @@ package com.vellafen.tamagotchilife;
 
 import android.content.DialogInterface;
 
-class FinishOnClickListener implements android.content.DialogInterface.OnClickListener
+class FinishOnClickListener implements DialogInterface.OnClickListener
 {
   FinishOnClickListener(SampleGameActivity a)
   {

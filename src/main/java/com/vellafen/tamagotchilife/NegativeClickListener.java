@@ -2,7 +2,7 @@ package com.vellafen.tamagotchilife;
 
 import android.content.DialogInterface;
 
-class NegativeClickListener implements android.content.DialogInterface.OnClickListener
+class NegativeClickListener implements DialogInterface.OnClickListener
 {
   NegativeClickListener(ConfirmDialogRunnable a)
   {

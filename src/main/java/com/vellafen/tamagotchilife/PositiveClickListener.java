@@ -2,7 +2,7 @@ package com.vellafen.tamagotchilife;
 
 import android.content.DialogInterface;
 
-class PositiveClickListener implements android.content.DialogInterface.OnClickListener
+class PositiveClickListener implements DialogInterface.OnClickListener
 {
   PositiveClickListener(ConfirmDialogRunnable a)
   {

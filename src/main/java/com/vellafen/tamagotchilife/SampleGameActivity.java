@@ -169,7 +169,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
         // ソフトキーボード無効化
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         
-        Display disp = ((WindowManager)activity.getWindow().getWindowManager()).getDefaultDisplay();
+        Display disp = activity.getWindow().getWindowManager().getDefaultDisplay();
         boolean vertical;
         if(disp.getWidth() < disp.getHeight()) {
             vertical = true;
@@ -296,7 +296,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		final WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 
-        Display disp = ((WindowManager)activity.getWindow().getWindowManager()).getDefaultDisplay();
+        Display disp = activity.getWindow().getWindowManager().getDefaultDisplay();
         boolean vertical;
         if(disp.getWidth() < disp.getHeight()) {
             vertical = true;
@@ -305,7 +305,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
         }
 
 
-        final boolean http = (webUrl.startsWith("http://"))? true : false;
+        final boolean http = webUrl.startsWith("http://");
 
 		final float virtualWidth = 640.0f;
 		final float[] params = new float[4];
@@ -325,7 +325,6 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		// 480 gives 88.
 		float extraHeight = (int)((layoutWidth / displayWidth) * displayHeight) - layoutHeight;
 		float deltaRatio = (displayWidth / virtualWidth);
-		float deltaRatio2 = (displayWidth / virtualWidth);
         // Only portrait sets a size. In landscape all four values stay 0, so the view gets zero
         // height, zero width and no margins.
         if(vertical) {
@@ -337,7 +336,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		    // display, so webX and webWidth have no effect here.
 		    params[0] = webHeight * deltaRatio;
 		    params[1] = displayWidth;
-		    params[2] = (webY + extraHeight) * deltaRatio2;
+		    params[2] = (webY + extraHeight) * deltaRatio;
 		    params[3] = 0;
         }
 
@@ -1108,7 +1107,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public void onPause() {
-		Logger.debug(TAG, String.format("activity onPause"));
+		Logger.debug(TAG, "activity onPause");
 
 		SampleGameNatives.GameInputSetTouches(-3, -3.0f, -3.0f, -3.0f, -3.0f);
 		super.onPause();
@@ -1125,7 +1124,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 
 	@Override
 	public void onResume() {
-		Logger.debug(TAG, String.format("activity onResume"));
+		Logger.debug(TAG, "activity onResume");
 
 		super.onResume();
 
@@ -1242,7 +1241,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		editor.putBoolean(key, data);
 		// commit writes synchronously, so the value is on disk when this returns.
 		editor.commit();
-		Logger.debug(TAG, "Saved data: " + key + " = " + String.valueOf(data));
+		Logger.debug(TAG, "Saved data: " + key + " = " + data);
 	}
 	
 	/************************************************************************
@@ -1322,7 +1321,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 		addContentView(adlayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		ZucksAdnetView adview = new ZucksAdnetView(getApplicationContext());
-		Display disp = ((WindowManager)activity.getWindow().getWindowManager()).getDefaultDisplay();
+		Display disp = activity.getWindow().getWindowManager().getDefaultDisplay();
 		float displayWidth = disp.getWidth();
 		float displayHeight = disp.getHeight();
 		float virtualWidth = 320.0f;
@@ -1334,20 +1333,19 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
         // Screens shorter than 480 virtual units are clamped to 480. For 1280x720 landscape the
         // scale is 0.25 and 720*0.25 = 180, so 480 is used.
         if(scale * displayHeight < virtualHeight) {
-        	float targetWidth = (int)(virtualHeight / displayHeight * displayWidth);
         	targetHeight = virtualHeight;
         }
 		float adHeight = 50.0f;
 		// The banner is 50 virtual units tall, converted to pixels. For 720x1280 this is
 		// 1280/568*50 = 112 px; for 1280x720 it is 720/480*50 = 75 px.
-		RelativeLayout.LayoutParams adLayoutParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(int)((float)(displayHeight / targetHeight) * adHeight));
+		RelativeLayout.LayoutParams adLayoutParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,(int)(displayHeight / targetHeight * adHeight));
     	adlayout.addView(adview, adLayoutParam);
     	
         // アドネットワーク用ビューを取得。
         adView = adview;
         
         /* 初期状態のビュー表示設定		 */
-        Logger.debug(TAG, "Show Adnet: " + String.valueOf(IsShowAdnet()));
+        Logger.debug(TAG, "Show Adnet: " + IsShowAdnet());
 		// The initial visibility follows the stored preference, which is shown by default.
 		if (IsShowAdnet()) {
 			adview.setVisibility(View.VISIBLE);

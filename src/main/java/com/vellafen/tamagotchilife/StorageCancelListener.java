@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * No button: closes only the confirmation and leaves the outer dialog open.
  */
 class StorageCancelListener implements
-		android.content.DialogInterface.OnClickListener {
+		DialogInterface.OnClickListener {
 	final CustomAlertDialog dialog;
 
 	StorageCancelListener(CustomAlertDialog dialog) {

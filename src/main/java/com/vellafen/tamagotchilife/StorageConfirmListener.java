@@ -9,7 +9,7 @@ import android.util.Log;
  * the outcome.
  */
 class StorageConfirmListener implements
-		android.content.DialogInterface.OnClickListener {
+		DialogInterface.OnClickListener {
 	final CustomAlertDialog dialog;
 
 	StorageConfirmListener(CustomAlertDialog dialog) {
@@ -22,9 +22,9 @@ class StorageConfirmListener implements
 		Log.d(CustomAlertDialog.TAG, "save storage");
 		CustomAlertDialog.currentDialog.dismiss();
 		// Built from the stored activity because both dialogs are already closing.
-		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.dialog.activity);
-		if (r == true)
+		if (r)
 			builder.setMessage(R.string.save_success);
 		else
 			builder.setMessage(R.string.save_failed);

@@ -17,7 +17,6 @@ public class TextDrawCommand {
 
 	TextDrawCommand(BaseTexture owner,
 			String text, int x, int y, int color, int size) {
-		super();
 		this.owner = owner;
 		this.text = text;
 		this.x = x;

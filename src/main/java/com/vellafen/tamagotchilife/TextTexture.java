@@ -17,14 +17,12 @@ class TextTexture extends BaseTexture {
 	@Override
 	public boolean reload() {
 		Logger.debug(GameView.TAG, String.format(
-				"reload texture text=%s", new Object[] { text }));
+				"reload texture text=%s", text));
 		TextureInfo texture = manager.renderText(text);
 		super.texture = texture;
 		Logger.debug(GameView.TAG, String.format(
 				"reload texture ID=%d width=%d height=%d text=%s",
-				new Object[] { Integer.valueOf(texture.id),
-						Integer.valueOf(texture.width),
-						Integer.valueOf(texture.height), text }));
+				texture.id, texture.width, texture.height, text));
 		// Returns false when no extra text was added, even though the render itself ran.
 		return redraw();
 	}

@@ -11,7 +11,7 @@ import java.util.Iterator;
  */
 class TextureManager {
 	Context appContext = null;
-	private ArrayList textures = new ArrayList();
+	private ArrayList<BaseTexture> textures = new ArrayList<>();
 
 	public TextureManager() {
 	}
@@ -41,7 +41,7 @@ class TextureManager {
 		boolean result = false;
 		int index = ID - 1;
 		if (index >= 0 && index < textures.size()) {
-			BaseTexture texture = (BaseTexture) textures.get(index);
+			BaseTexture texture = textures.get(index);
 			if (texture != null) {
 				texture.addText(text, x, y, color, size);
 				result = true;
@@ -65,13 +65,11 @@ class TextureManager {
 	}
 
 	public TextureInfo loadImage(final String fileName) {
-		TextureInfo texture = GameView.loadTexture(GameRenderer.gl, appContext, fileName);
-		return texture;
+		return GameView.loadTexture(GameRenderer.gl, appContext, fileName);
 	}
 
 	public TextureInfo renderText(final String text) {
-		TextureInfo texture = GameView.loadTextTexture(GameRenderer.gl, appContext, text);
-		return texture;
+		return GameView.loadTextTexture(GameRenderer.gl, appContext, text);
 	}
 
 	/**
@@ -79,10 +77,10 @@ class TextureManager {
 	 * Removed slots stay null and are skipped.
 	 */
 	public void reloadTextures() {
-		Logger.debug(GameView.TAG, String.format("reload textures"));
+		Logger.debug(GameView.TAG, "reload textures");
 		BaseTexture texData;
-		for (Iterator iter = textures.iterator(); iter.hasNext();) {
-			texData = (BaseTexture) iter.next();
+		for (Iterator<BaseTexture> iter = textures.iterator(); iter.hasNext();) {
+			texData = iter.next();
 			if (texData != null) {
 				texData.reload();
 			}
@@ -97,7 +95,7 @@ class TextureManager {
 		int ret = -1;
 		int index = ID - 1;
 		if (index >= 0 && index < textures.size()) {
-			BaseTexture texture = (BaseTexture) textures.get(index);
+			BaseTexture texture = textures.get(index);
 			if (texture != null) {
 				ret = texture.texture.id;
 			}
@@ -109,7 +107,7 @@ class TextureManager {
 		int ret = -1;
 		int index = ID - 1;
 		if (index >= 0 && index < textures.size()) {
-			BaseTexture texture = (BaseTexture) textures.get(index);
+			BaseTexture texture = textures.get(index);
 			if (texture != null) {
 				ret = texture.texture.width;
 			}
@@ -121,7 +119,7 @@ class TextureManager {
 		int ret = -1;
 		int index = ID - 1;
 		if (index >= 0 && index < textures.size()) {
-			BaseTexture texture = (BaseTexture) textures.get(index);
+			BaseTexture texture = textures.get(index);
 			if (texture != null) {
 				ret = texture.texture.height;
 			}
@@ -133,7 +131,7 @@ class TextureManager {
 		boolean result = false;
 		int index = ID - 1;
 		if (index >= 0 && index < textures.size()) {
-			BaseTexture texture = (BaseTexture) textures.get(index);
+			BaseTexture texture = textures.get(index);
 			if (texture != null) {
 				deleteTexture(texture.texture.id);
 				// Set to null rather than removed, so later textures keep their slots and their

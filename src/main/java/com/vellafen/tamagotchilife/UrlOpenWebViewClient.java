@@ -13,7 +13,6 @@ class UrlOpenWebViewClient extends WebViewClient {
 	final SampleGameActivity activity;
 
 	UrlOpenWebViewClient(SampleGameActivity activity) {
-		super();
 		this.activity = activity;
 	}
 

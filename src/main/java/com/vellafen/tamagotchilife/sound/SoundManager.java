@@ -400,7 +400,6 @@ public class SoundManager
 			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 			
-			int resId = entry.resourceId;
 			if(isMusic(p_id))
 			{
 				if(player != null)
@@ -431,7 +430,6 @@ public class SoundManager
 	{
 		if(p_id < SoundTable.SOUNDS.length)
 		{
-			SoundEntry entry = SoundTable.SOUNDS[p_id];
 			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 
@@ -458,7 +456,6 @@ public class SoundManager
 			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
 			
-			int resId = entry.resourceId;
 			if(isMusic(p_id))
 			{
 				if(player != null)
@@ -497,7 +494,6 @@ public class SoundManager
 			
 			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
-			int resId = entry.resourceId;
 			if(isMusic(p_id))
 			{
 				if(player != null)
@@ -619,10 +615,8 @@ public class SoundManager
 			
 			Integer key = new Integer(p_id);
 			SoundPlayer player = (SoundPlayer)sounds.get(key);
-			int resId = entry.resourceId;
 			
-			boolean b = isMusic(p_id);
-			if(b==true && player!=null)
+			if(isMusic(p_id) && player!=null)
 			{
 				return player.isPlaying();
 			}

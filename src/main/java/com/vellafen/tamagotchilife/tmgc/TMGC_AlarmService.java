@@ -40,8 +40,7 @@ public class TMGC_AlarmService extends Service
 	public void onCreate()
 	{
 		instance = this;
-		Runnable r = new AlarmWorker(this);
-		new Thread(r).start();
+		new Thread(new AlarmWorker(this)).start();
 		instance = null;
 	}
 }
