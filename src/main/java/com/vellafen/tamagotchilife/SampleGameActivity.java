@@ -820,7 +820,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 			mark = new byte[64];
 			fis.read(mark);
 			fis.close();
-			if(mark[0] == 100) {
+			if(mark[0] == COPY_END_MARK) {
 				isCopy = false;
 			} else {
 				isCopy = true;
@@ -860,7 +860,7 @@ public class SampleGameActivity extends Activity implements GameCallbacks {
 			// コピー完了の印を保存
 			mark = new byte[64];
 			// Only this one byte is written. It is what the check above compares against 100.
-			mark[0] = 100;
+			mark[0] = COPY_END_MARK;
 			FileOutputStream fos = openFileOutput("copyend.dat", MODE_PRIVATE);
 			fos.write(mark, 0, 1);
 	    	fos.close();

@@ -268,7 +268,7 @@ public class SoundManager
 				continue;
 			}
 			
-			if(entry.type != 1)
+			if(entry.type != SoundTable.TYPE_MUSIC_1)
 			{
 				Integer key = new Integer(i);
 				SoundPlayer player = (SoundPlayer)sounds.get(key);
